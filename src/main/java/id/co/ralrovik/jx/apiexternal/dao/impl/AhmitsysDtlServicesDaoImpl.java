@@ -1,0 +1,28 @@
+package id.co.ralrovik.jx.apiexternal.dao.impl;
+
+import id.co.ralrovik.jx.apiexternal.dao.AhmitsysDtlservicesDao;
+import id.co.ralrovik.jx.sys.app000.model.AhmitsysDtlservices;
+import id.co.ralrovik.jx.sys.app000.model.AhmitsysDtlservicesPK;
+import id.co.ralrovik.jxf.dao.DefaultHibernateDao;
+
+import java.math.BigDecimal;
+
+import org.hibernate.Query;
+import org.springframework.stereotype.Repository;
+
+@Repository("ahmitsysDtlservicesDao")
+public class AhmitsysDtlServicesDaoImpl extends DefaultHibernateDao<AhmitsysDtlservices, AhmitsysDtlservicesPK> implements AhmitsysDtlservicesDao  {
+	
+	@Override
+	public int generateDtlUid(String vid) {
+		// The cast below assumes the driver returns COUNT(*) as BigDecimal; COUNT always yields
+		// exactly one row, so uniqueResult is never null.
+		String sql 	= "SELECT COUNT(*) FROM AHMITSYS_DTLSERVICES WHERE RSERV_VID = :VID ";
+	    Query query = getCurrentSession().createSQLQuery(sql);
+	    query.setParameter("VID", vid);
+	    int data    = ((BigDecimal) query.uniqueResult()).intValue();
+	    
+	    return data;
+	}
+    
+}
