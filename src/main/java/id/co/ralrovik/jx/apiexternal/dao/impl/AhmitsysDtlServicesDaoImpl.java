@@ -5,8 +5,6 @@ import id.co.ralrovik.jx.sys.app000.model.AhmitsysDtlservices;
 import id.co.ralrovik.jx.sys.app000.model.AhmitsysDtlservicesPK;
 import id.co.ralrovik.jxf.dao.DefaultHibernateDao;
 
-import java.math.BigDecimal;
-
 import org.hibernate.Query;
 import org.springframework.stereotype.Repository;
 
@@ -15,12 +13,12 @@ public class AhmitsysDtlServicesDaoImpl extends DefaultHibernateDao<AhmitsysDtls
 	
 	@Override
 	public int generateDtlUid(String vid) {
-		// The cast below assumes the driver returns COUNT(*) as BigDecimal; COUNT always yields
-		// exactly one row, so uniqueResult is never null.
+		// Drivers return COUNT(*) as different Number types (BigDecimal, BigInteger); COUNT always
+		// yields exactly one row, so uniqueResult is never null.
 		String sql 	= "SELECT COUNT(*) FROM AHMITSYS_DTLSERVICES WHERE RSERV_VID = :VID ";
 	    Query query = getCurrentSession().createSQLQuery(sql);
 	    query.setParameter("VID", vid);
-	    int data    = ((BigDecimal) query.uniqueResult()).intValue();
+	    int data    = ((Number) query.uniqueResult()).intValue();
 	    
 	    return data;
 	}

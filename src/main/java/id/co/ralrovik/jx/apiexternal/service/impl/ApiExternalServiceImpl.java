@@ -193,6 +193,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
     }
 
     @Override
+    @Transactional(readOnly = false)
     public List<String> saveToStaging(VoApiExternal vo, List requestList, List responseList) {
 
         List<String> result = new ArrayList<>();
