@@ -398,7 +398,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                         System.out.println("RESPONSE IS NOT NULL");
                     }
                     System.out.println("RESPONSE " + response.getBody().toString());
-                    code = response.getStatusCode().toString();
+                    code = String.valueOf(response.getStatusCodeValue());
                     System.out.println("CODENYA " + code);
                     hasil = response.getBody().toString();
                     System.out.println("Hasil Response");
@@ -464,13 +464,11 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                                 }
                                 System.out.println("Format response body sesuai 4");
                                 int yes = 0, no = 0;
-                                int i = 0;
-                                for (VoDtlServices detail : listDtlServices) {
-
+                                // lead j answers detail row j + 1, and each lead is counted once
                                     if (jsonArrayResponse.size() > 0) {
                                         for (int j = 0; j < jsonArrayResponse.size(); j++) {
                                             try {
-                                                jsonResponse = (JSONObject) parser.parse(jsonArrayResponse.get(i).toString());
+                                                jsonResponse = (JSONObject) parser.parse(jsonArrayResponse.get(j).toString());
                                             } catch (ParseException pe) {
                                                 System.out.println("Format response body tidak sesuai 3");
                                                 Logger.getLogger(ApiExternalServiceImpl.class.getName()).log(Level.SEVERE, null, pe);
@@ -492,11 +490,8 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                                                 ahmitsysDtlservicesDao.update(objUpdates, "SYSTEM");
                                                 ahmitsysDtlservicesDao.flush();
                                             }
-                                            i++;
                                         }
                                     }
-
-                                }
                                 AhmitsysHdrservices ahmitsysHdrservices = ahmitsysHdrservicesDao.findOne(vid);
                                 if (ahmitsysHdrservices != null) {
                                     ahmitsysHdrservices.setVstatus(code);
@@ -643,7 +638,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
 
         try {
             response = restObject.exchange(vo.getUrl(), HttpMethod.POST, entity, String.class);
-            code = response.getStatusCode().toString();
+            code = String.valueOf(response.getStatusCodeValue());
             hasil = response.getBody().toString();
             long finishTime = System.currentTimeMillis();
             long executeTime = finishTime - startTime;
