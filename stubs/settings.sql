@@ -37,4 +37,6 @@ INSERT INTO AHMMOERP_DTLSETTINGS (RSET_VID, VITEMCODE, VITEMNAME, VITEMDESC, BVA
 ('SDCRM_KEY_MD', 'MD', 'APIKEY', 'md-stub-key', 'T'),
 ('SDCRM_SECRET_MD', 'MD', 'SECRETKEY', 'md-stub-secret', 'T'),
 ('SDCRM_URL_MD', 'NOKEY', 'URL', 'http://md.invalid/api/leads', 'T'),
-('SDCRM_SECRET_MD', 'NOKEY', 'SECRETKEY', 'md-stub-secret', 'T');
+('SDCRM_SECRET_MD', 'NOKEY', 'SECRETKEY', 'md-stub-secret', 'T'),
+-- the SMS gateway stand-in (SmsGatewayStub.java, account sms-user / sms-secret)
+('SMS_GATEWAY', 'SMSPUSH', 'WSDL', 'http://localhost:18280/SmsPush?wsdl', 'T');
