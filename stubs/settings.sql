@@ -39,4 +39,7 @@ INSERT INTO AHMMOERP_DTLSETTINGS (RSET_VID, VITEMCODE, VITEMNAME, VITEMDESC, BVA
 ('SDCRM_URL_MD', 'NOKEY', 'URL', 'http://md.invalid/api/leads', 'T'),
 ('SDCRM_SECRET_MD', 'NOKEY', 'SECRETKEY', 'md-stub-secret', 'T'),
 -- the SMS gateway stand-in (SmsGatewayStub.java, account sms-user / sms-secret)
-('SMS_GATEWAY', 'SMSPUSH', 'WSDL', 'http://localhost:18280/SmsPush?wsdl', 'T');
+('SMS_GATEWAY', 'SMSPUSH', 'WSDL', 'http://localhost:18280/SmsPush?wsdl', 'T'),
+-- the SMTP server stand-in (GreenMail standalone)
+('MAIL_SMTP', 'SMTP', 'HOST', 'localhost', 'T'),
+('MAIL_SMTP', 'SMTP', 'PORT', '3025', 'T');
