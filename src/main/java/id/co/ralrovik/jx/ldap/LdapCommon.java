@@ -5,8 +5,8 @@ import java.util.Hashtable;
 
 import javax.naming.Context;
 import javax.naming.NamingException;
-import javax.naming.directory.DirContext;
-import javax.naming.directory.InitialDirContext;
+import javax.naming.ldap.InitialLdapContext;
+import javax.naming.ldap.LdapContext;
 
 /**
  * One directory session, bound with simple authentication as the properties' DN. A refused bind
@@ -16,7 +16,7 @@ public class LdapCommon implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private transient DirContext context;
+	private transient LdapContext context;
 
 	public LdapCommon(LdapProperties ldapProperties) {
 		Hashtable<String, String> env = new Hashtable<>();
@@ -26,7 +26,7 @@ public class LdapCommon implements Serializable {
 		env.put(Context.SECURITY_PRINCIPAL, ldapProperties.getBindDn());
 		env.put(Context.SECURITY_CREDENTIALS, ldapProperties.getPassword());
 		try {
-			this.context = new InitialDirContext(env);
+			this.context = new InitialLdapContext(env, null);
 		} catch (NamingException e) {
 			throw new IllegalStateException("LDAP bind to " + ldapProperties.getUrl() + " as " + ldapProperties.getBindDn() + " failed: " + e.getMessage(), e);
 		}
