@@ -58,7 +58,7 @@ public class EmailServiceImpl implements EmailService {
 		try {
 			return send(fromEmail, toEmail, ccEmail, subject, message, attachment(attachmentPrefix, attachment, "application/octet-stream"));
 		} catch (MessagingException e) {
-			return FAILED + e.getMessage();
+			return failed(e);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class EmailServiceImpl implements EmailService {
 			}
 			return send(fromEmail, toEmail, ccEmail, subject, message, parts.toArray(new MimeBodyPart[0]));
 		} catch (MessagingException e) {
-			return FAILED + e.getMessage();
+			return failed(e);
 		}
 	}
 
@@ -99,7 +99,7 @@ public class EmailServiceImpl implements EmailService {
 			return send(from, to, cc, subject, body, attachment("invite.ics", ics.toString().getBytes(StandardCharsets.UTF_8),
 					"text/calendar; charset=UTF-8; method=REQUEST"));
 		} catch (MessagingException e) {
-			return FAILED + e.getMessage();
+			return failed(e);
 		}
 	}
 
@@ -141,10 +141,18 @@ public class EmailServiceImpl implements EmailService {
 			}
 			Transport.send(mail);
 			return SUCCESS;
-		} catch (AddressException e) {
-			return FAILED + "bad address in \"" + e.getRef() + "\": " + e.getMessage();
 		} catch (MessagingException e) {
-			return FAILED + e.getMessage();
+			return failed(e);
 		}
+	}
+
+	/**
+	 * The result of a mail that was not sent; a bad address names the text it was found in.
+	 */
+	private static String failed(MessagingException e) {
+		if (e instanceof AddressException) {
+			return FAILED + "bad address in \"" + ((AddressException) e).getRef() + "\": " + e.getMessage();
+		}
+		return FAILED + e.getMessage();
 	}
 }
