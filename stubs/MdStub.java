@@ -10,6 +10,7 @@
  * JSON object fails the request with 500.
  *   POST /api/leads    {"status":1,"data":{"leads":[...]}}
  *   POST /api/results  {"status":1,"data":[{"result":"accepted"|"rejected","leads":[...]}]}
+ * A query key=NAME answers under NAME in place of "data".
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -61,6 +62,8 @@ public class MdStub {
 				answer(exchange, 200, status0("no lead array found in the request; expected an array or an object holding it under \"" + requestName + "\""));
 				return;
 			}
+			String query = exchange.getRequestURI().getQuery();
+			String dataKey = query != null && query.startsWith("key=") ? query.substring(4) : "data";
 			JSONArray leads = new JSONArray();
 			boolean allAccepted = true;
 			for (Object lead : (JSONArray) body) {
@@ -73,12 +76,12 @@ public class MdStub {
 			JSONObject reply = new JSONObject();
 			reply.put("status", 1);
 			if (path.equals("/api/leads")) {
-				reply.put("data", data);
+				reply.put(dataKey, data);
 			} else {
 				data.put("result", allAccepted ? "accepted" : "rejected");
 				JSONArray results = new JSONArray();
 				results.add(data);
-				reply.put("data", results);
+				reply.put(dataKey, results);
 			}
 			answer(exchange, 200, reply);
 		} catch (RuntimeException e) {

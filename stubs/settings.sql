@@ -5,7 +5,8 @@
 TRUNCATE AHMMOERP_DTLSETTINGS;
 
 INSERT INTO AHMMOERP_DTLSETTINGS (RSET_VID, VITEMCODE, VITEMNAME, VITEMDESC, BVALID) VALUES
--- modules: LEADS (data as an object), RESULTS (data as an array), PROSPECTS (a request name MD does not know)
+-- modules: LEADS (data as an object), RESULTS (data as an array), PROSPECTS (a request name MD does not know),
+-- OUTCOME (results under "outcome"), NOLIST (leads looked for under a key MD's answer lacks), ONEHDR (one header name)
 ('FORMAT_REQUEST_MD', 'LEADS', 'LEADS', 'leads', 'T'),
 ('FORMAT_RESPONSE_MD', 'LEADS', 'LEADS', 'data/leads', 'T'),
 ('HEADER_API', 'LEADS', 'LEADS', 'X-Api-Key,X-Api-Token', 'T'),
@@ -15,6 +16,13 @@ INSERT INTO AHMMOERP_DTLSETTINGS (RSET_VID, VITEMCODE, VITEMNAME, VITEMDESC, BVA
 ('FORMAT_REQUEST_MD', 'PROSPECTS', 'PROSPECTS', 'prospects', 'T'),
 ('FORMAT_RESPONSE_MD', 'PROSPECTS', 'PROSPECTS', 'data/leads', 'T'),
 ('HEADER_API', 'PROSPECTS', 'PROSPECTS', 'X-Api-Key,X-Api-Token', 'T'),
+('FORMAT_REQUEST_MD', 'OUTCOME', 'OUTCOME', 'leads', 'T'),
+('FORMAT_RESPONSE_MD', 'OUTCOME', 'OUTCOME', 'outcome/leads', 'T'),
+('HEADER_API', 'OUTCOME', 'OUTCOME', 'X-Api-Key,X-Api-Token', 'T'),
+('FORMAT_REQUEST_MD', 'NOLIST', 'NOLIST', 'leads', 'T'),
+('FORMAT_RESPONSE_MD', 'NOLIST', 'NOLIST', 'data/prospects', 'T'),
+('HEADER_API', 'NOLIST', 'NOLIST', 'X-Api-Key,X-Api-Token', 'T'),
+('HEADER_API', 'ONEHDR', 'ONEHDR', 'X-Api-Key', 'T'),
 -- target MD: every module, the stand-in's own key and secret
 ('URL_MD', 'MD_LEADS', 'LEADS', 'http://md.invalid/api/leads', 'T'),
 ('APIKEY_MD', 'MD_LEADS', 'LEADS', 'md-stub-key', 'T'),
@@ -25,6 +33,12 @@ INSERT INTO AHMMOERP_DTLSETTINGS (RSET_VID, VITEMCODE, VITEMNAME, VITEMDESC, BVA
 ('URL_MD', 'MD_PROSPECTS', 'PROSPECTS', 'http://md.invalid/api/leads', 'T'),
 ('APIKEY_MD', 'MD_PROSPECTS', 'PROSPECTS', 'md-stub-key', 'T'),
 ('SECRETKEY_MD', 'MD_PROSPECTS', 'PROSPECTS', 'md-stub-secret', 'T'),
+('URL_MD', 'MD_OUTCOME', 'OUTCOME', 'http://md.invalid/api/results?key=outcome', 'T'),
+('APIKEY_MD', 'MD_OUTCOME', 'OUTCOME', 'md-stub-key', 'T'),
+('SECRETKEY_MD', 'MD_OUTCOME', 'OUTCOME', 'md-stub-secret', 'T'),
+('URL_MD', 'MD_NOLIST', 'NOLIST', 'http://md.invalid/api/leads', 'T'),
+('APIKEY_MD', 'MD_NOLIST', 'NOLIST', 'md-stub-key', 'T'),
+('SECRETKEY_MD', 'MD_NOLIST', 'NOLIST', 'md-stub-secret', 'T'),
 -- target NOKEY: no API key row
 ('URL_MD', 'NOKEY_LEADS', 'LEADS', 'http://md.invalid/api/leads', 'T'),
 ('SECRETKEY_MD', 'NOKEY_LEADS', 'LEADS', 'md-stub-secret', 'T'),

@@ -47,6 +47,7 @@ class AhmitsysHdrservicesDaoTest {
 		VoApiExternal vo = ahmitsysHdrservicesDao.getDataHeaders(stage("HDR", "LEADS", "http://md.invalid/x"));
 		assertEquals("http://md.invalid/x", vo.getUrl());
 		assertEquals("HDR", vo.getVidto());
+		assertEquals("", ahmitsysHdrservicesDao.getDataHeaders(stage("HDR", "NOURL", null)).getUrl());
 	}
 
 	@Test
@@ -66,6 +67,7 @@ class AhmitsysHdrservicesDaoTest {
 		assertEquals("X-Api-Key", vo.getApikeyheader());
 		assertEquals("X-Api-Token", vo.getApitokenheader());
 		assertEquals("", ahmitsysHdrservicesDao.getHeadersServices(stage("NOKEY", "LEADS", null)).getApikey());
+		assertEquals("", ahmitsysHdrservicesDao.getHeadersServices(stage("MD", "ONEHDR", null)).getApitokenheader());
 	}
 
 	@Test

@@ -26,11 +26,11 @@ public class AhmitsysHdrServicesDaoImpl extends DefaultHibernateDao<AhmitsysHdrs
 	    
 	    VoApiExternal vo = new VoApiExternal();
 	    
-	    // No matching header gives an empty VoApiExternal rather than null. A found row must have
-	    // non-null VURL and VIDTO, since both are dereferenced.
+	    // No matching header gives an empty VoApiExternal rather than null. A null VURL or VIDTO
+	    // gives "".
 	    if (obj1 != null) {
-			vo.setUrl(obj1[0].toString());
-			vo.setVidto(obj1[1].toString());
+			vo.setUrl(obj1[0] == null ? "" : obj1[0].toString());
+			vo.setVidto(obj1[1] == null ? "" : obj1[1].toString());
 		}
 	    
 	    return vo;
@@ -120,13 +120,13 @@ public class AhmitsysHdrServicesDaoImpl extends DefaultHibernateDao<AhmitsysHdrs
 			vo.setSecretkey(obj[6] == null ? "":obj[6].toString());
 			
 			// HEADER_API holds two comma-separated names, key header first, e.g. "h1,h2" gives
-			// apikeyheader "h1" and apitokenheader "h2". A value without a comma has no second
-			// entry.
+			// apikeyheader "h1" and apitokenheader "h2". A value without a comma gives an empty
+			// apitokenheader.
 			if (obj[7] != null) {
 				@SuppressWarnings("unchecked")
 				List<String> listHeader = new ArrayList(Arrays.asList(obj[7].toString().split(",")) );
 				vo.setApikeyheader(listHeader.get(0) == null ? "":listHeader.get(0).toString());
-				vo.setApitokenheader(listHeader.get(1) == null ? "":listHeader.get(1).toString());
+				vo.setApitokenheader(listHeader.size() < 2 || listHeader.get(1) == null ? "":listHeader.get(1).toString());
 			}else {
 				vo.setApikeyheader("");
 				vo.setApitokenheader("");
