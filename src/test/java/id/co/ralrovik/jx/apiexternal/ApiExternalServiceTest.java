@@ -2,6 +2,7 @@ package id.co.ralrovik.jx.apiexternal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import id.co.ralrovik.jx.apiexternal.service.ApiExternalService;
@@ -104,7 +105,14 @@ class ApiExternalServiceTest {
 
 		VoApiExternal accepted = vo("RSP", "ALL");
 		accepted.setVstatus("Y");
-		assertEquals(Arrays.asList("Y", "Y"), column("VSTATUS", apiExternalService.saveToStaging(accepted, requests, responses).get(0)));
+		List<Map<String, Object>> pair = Arrays.asList(requests.get(0), Collections.singletonMap("name", "Budi"));
+		String all = apiExternalService.saveToStaging(accepted, pair, responses).get(0);
+		assertEquals(Arrays.asList("Y", "Y"), column("VSTATUS", all));
+		assertEquals(Arrays.asList("{\"name\":\"Ani\"}", "{\"name\":\"Budi\"}"), column("VDATA", all));
+
+		List<String> none = apiExternalService.saveToStaging(vo("RSP", "NONE"), Collections.emptyList(), Collections.emptyList());
+		assertEquals(1, none.size());
+		assertEquals("200", header(none.get(0)).get("vstatus"));
 	}
 
 	@Test
@@ -120,6 +128,7 @@ class ApiExternalServiceTest {
 		assertNotNull(header.get("dstart"));
 		assertNotNull(header.get("dfinish"));
 		assertTrue((Long) header.get("nexectime") >= 0);
+		assertNull(System.getProperty("https.protocols"));
 	}
 
 	@Test
@@ -129,12 +138,16 @@ class ApiExternalServiceTest {
 		assertEquals(Arrays.asList("N", "Y"), column("VSTATUS", vid));
 		assertEquals(1L, header(vid).get("nrecok"));
 		assertEquals(1L, header(vid).get("nrecnok"));
+
+		vid = stage("MD", "OUTCOME", BAD, GOOD);
+		apiExternalService.dispatchToMD(vid);
+		assertEquals(Arrays.asList("N", "Y"), column("VSTATUS", vid));
 	}
 
 	@Test
 	void dispatchToMDRecordsTheErrorPaths() {
 		String[][] cases = { { "NOKEY", "LEADS", "-2", "there is an empty setting data" }, { "BADSECRET", "LEADS", "401", "Unauthorized" },
-				{ "MD", "PROSPECTS", "200", "no lead array found" } };
+				{ "MD", "PROSPECTS", "200", "no lead array found" }, { "MD", "NOLIST", "200", "\"leads\":[" } };
 		for (String[] c : cases) {
 			String vid = stage(c[0], c[1], GOOD, GOOD);
 			apiExternalService.dispatchToMD(vid);

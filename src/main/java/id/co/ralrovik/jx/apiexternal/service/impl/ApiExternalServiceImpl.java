@@ -12,7 +12,8 @@ import id.co.ralrovik.jx.uam.app000.vo.VoApiExternal;
 import id.co.ralrovik.jx.uam.app000.vo.VoDtlServices;
 import id.co.ralrovik.jxf.security.TokenPstUtil;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -76,7 +77,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         return DigestUtils.sha256Hex(param);
     }
 
-    private SimpleDateFormat timemillis = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+    private final DateTimeFormatter timemillis = DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS");
 
     @Value("${proxy-server}")
     private String proxyServer;
@@ -88,10 +89,9 @@ public class ApiExternalServiceImpl implements ApiExternalService {
 
         RestTemplate restTemplate = new RestTemplate();
 
-        System.setProperty("https.protocols", "TLSv1,TLSv1.1,TLSv1.2,SSLv3");
         SSLContext sslContext = SSLContexts.createDefault();
 
-        SSLConnectionSocketFactory sslConnection = new SSLConnectionSocketFactory(sslContext, new String[]{"TLSv1", "TLSv1.1", "TLSv1.2", "SSLv3"}, null, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
+        SSLConnectionSocketFactory sslConnection = new SSLConnectionSocketFactory(sslContext, new String[]{"TLSv1.2", "TLSv1.3"}, null, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
 
         HttpClientBuilder httpClients = HttpClients.custom();
         httpClients.setSSLSocketFactory(sslConnection);
@@ -116,7 +116,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         AhmitsysHdrservices ahmitsysHdrservices = new AhmitsysHdrservices();
         AhmitsysDtlservices ahmitsysDtlservices = new AhmitsysDtlservices();
 
-        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(new Date()).toString();
+        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(LocalDateTime.now()).toString();
 
         ahmitsysHdrservices.setVid(uuid);
         ahmitsysHdrservices.setVurl(vo.getUrl());
@@ -155,7 +155,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         List<String> result = new ArrayList<>();
         AhmitsysHdrservices ahmitsysHdrservices = new AhmitsysHdrservices();
 
-        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(new Date()).toString();
+        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(LocalDateTime.now()).toString();
 
         ahmitsysHdrservices.setVid(uuid);
         ahmitsysHdrservices.setVurl(vo.getUrl());
@@ -206,8 +206,8 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         System.out.println("REQUEST 1" + requestList.toString());
         System.out.println("REQUEST 2" + responseList.toString());
 
-        JSONArray requestData = null;
-        JSONArray responseData = null;
+        JSONArray requestData = new JSONArray();
+        JSONArray responseData = new JSONArray();
 
         parser = new JSONParser();
 
@@ -225,7 +225,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
 
         AhmitsysHdrservices ahmitsysHdrservices = new AhmitsysHdrservices();
 
-        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(new Date()).toString();
+        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(LocalDateTime.now()).toString();
 
         ahmitsysHdrservices.setVid(uuid);
         ahmitsysHdrservices.setVurl(vo.getUrl());
@@ -253,7 +253,8 @@ public class ApiExternalServiceImpl implements ApiExternalService {
             ahmitsysDtlservicesPK.setVid(uuidDtl);
             ahmitsysDtlservicesPK.setRvid(uuid);
             ahmitsysDtlservices.setAhmitsysDtlservicesPK(ahmitsysDtlservicesPK);
-            ahmitsysDtlservices.setVdata(requestData.toString());
+            // row n holds request n where requests and responses pair, else the whole request list
+            ahmitsysDtlservices.setVdata(requestData.size() == responseData.size() ? requestData.get(n).toString() : requestData.toString());
 
             if (vo.getVstatus().equals("Y")) {
                 ahmitsysDtlservices.setVstatus("Y");
@@ -433,9 +434,9 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                         } else {
                             System.out.println("JSON not null");
                             System.out.println("\"data\":");
-                            String formatJson = jsonResponse.toString().substring(jsonResponse.toString().indexOf("data\":") + 6, jsonResponse.toString().indexOf("data\":") + 7);
+                            Object formatJson = jsonResponse.get(patternResponse.get(0));
                             System.out.println("formatJSON " + formatJson);
-                            if (formatJson.contains("[")) {
+                            if (formatJson instanceof JSONArray) {
                                 isArray = true;
                             }
                         }
@@ -465,7 +466,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                                 System.out.println("Format response body sesuai 4");
                                 int yes = 0, no = 0;
                                 // lead j answers detail row j + 1, and each lead is counted once
-                                    if (jsonArrayResponse.size() > 0) {
+                                    if (jsonArrayResponse != null && jsonArrayResponse.size() > 0) {
                                         for (int j = 0; j < jsonArrayResponse.size(); j++) {
                                             try {
                                                 jsonResponse = (JSONObject) parser.parse(jsonArrayResponse.get(j).toString());
@@ -569,7 +570,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                 } catch (Exception e) {
                     finishTime = System.currentTimeMillis();
                     executeTime = finishTime - startTime;
-                    hasil = e.getMessage();
+                    hasil = e.getMessage() != null ? e.getMessage() : e.toString();
                     result = false;
                     System.out.println("Response Result " + hasil);
 
