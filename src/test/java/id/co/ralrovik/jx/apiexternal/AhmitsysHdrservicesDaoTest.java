@@ -71,10 +71,10 @@ class AhmitsysHdrservicesDaoTest {
 	}
 
 	@Test
-	void getDtlServicesReturnsOnlyRowsNotYetAccepted() {
+	void getDtlServicesReturnsOnlyRowsNotYetAcceptedInStagingOrder() {
 		String vid = stage("DTL", "LEADS", null);
 		new JdbcTemplate(dataSource).update("UPDATE AHMITSYS_DTLSERVICES SET VSTATUS = CASE VID WHEN '1' THEN 'Y' ELSE 'N' END WHERE RSERV_VID = ? AND VID <> '3'", vid);
-		List<String> pending = ahmitsysHdrservicesDao.getDtlServices(vid).stream().map(VoDtlServices::getVid).sorted().collect(Collectors.toList());
+		List<String> pending = ahmitsysHdrservicesDao.getDtlServices(vid).stream().map(VoDtlServices::getVid).collect(Collectors.toList());
 		assertEquals(Arrays.asList("2", "3"), pending);
 	}
 }

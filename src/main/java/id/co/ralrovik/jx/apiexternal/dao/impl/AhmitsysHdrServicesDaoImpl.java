@@ -8,6 +8,7 @@ import id.co.ralrovik.jxf.dao.DefaultHibernateDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import org.hibernate.Query;
@@ -86,6 +87,9 @@ public class AhmitsysHdrServicesDaoImpl extends DefaultHibernateDao<AhmitsysHdrs
 				}
 			}
 		}
+		// The query gives rows in storage order, which an update changes; dispatchToMD answers row
+		// j + 1 with lead j, so the rows go in staging order: VID 1, 2, ..., 10.
+		listResult.sort(Comparator.comparing((VoDtlServices dtl) -> dtl.getVid().length()).thenComparing(VoDtlServices::getVid));
 		return listResult;
 	}
 
