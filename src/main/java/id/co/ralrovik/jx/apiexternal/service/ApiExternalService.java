@@ -9,7 +9,7 @@ import net.minidev.json.JSONObject;
 
 /**
  * Stores external API data into staging and sends it to MD. Each saveToStaging overload returns
- * the result flag, the header vid and the module, in that order. The dispatchToMD(String) overload
+ * the header vid, then the vid of each detail row it stored. The dispatchToMD(String) overload
  * works from a stored header vid.
  */
 public interface ApiExternalService {
@@ -23,34 +23,34 @@ public interface ApiExternalService {
 	
 	/**
      * @param vo
-     * @param js
-     * @return List hasil = vResult (SUCCESS/FAILED), vid from AHMITSYS_HDRSERVICES, Module
+     * @param data
+     * @return the vid of the AHMITSYS_HDRSERVICES row, then the vid of each AHMITSYS_DTLSERVICES row
      */
-    public List<String> saveToStaging(VoApiExternal vo, JSONObject js);
+    public List<String> saveToStaging(VoApiExternal vo, JSONObject data);
     
     /**
      * @param vo
-     * @param jsonArray
-     * @return List hasil = vResult (SUCCESS/FAILED), vid from AHMITSYS_HDRSERVICES, Module
+     * @param data
+     * @return the vid of the AHMITSYS_HDRSERVICES row, then the vid of each AHMITSYS_DTLSERVICES row
      */
-    public List<String> saveToStaging(VoApiExternal vo, JSONArray jsonArray);
+    public List<String> saveToStaging(VoApiExternal vo, JSONArray data);
     
     /**
      * @param vo
-     * @param headers
-     * @param bodies
-     * @return List hasil = vResult (SUCCESS/FAILED), vid from AHMITSYS_HDRSERVICES, Module
+     * @param requestList
+     * @param responseList
+     * @return the vid of the AHMITSYS_HDRSERVICES row, then the vid of each AHMITSYS_DTLSERVICES row
      */
-    public List<String> saveToStaging(VoApiExternal vo, List headers,List bodies);
+    public List<String> saveToStaging(VoApiExternal vo, List requestList,List responseList);
     
     /**
      * @param vo
-     * @param jsonHeaders
-     * @param jsonBody
-     * @param selectedRow
+     * @param payload
+     * @param vid
+     * @param dataLength
      * @return result send data Marketing Data
      */
-    public String dispatchToMD(VoApiExternal vo, JSONObject jsonHeaders, String jsonBody, final int selectedRow);
+    public String dispatchToMD(VoApiExternal vo, JSONObject payload, String vid, final int dataLength);
     
     /**
      * @param vid

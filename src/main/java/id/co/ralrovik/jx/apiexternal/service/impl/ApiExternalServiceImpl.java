@@ -73,8 +73,8 @@ public class ApiExternalServiceImpl implements ApiExternalService {
     }
 
     @Override
-    public String sha256Hashing(final String param) {
-        return DigestUtils.sha256Hex(param);
+    public String sha256Hashing(final String data) {
+        return DigestUtils.sha256Hex(data);
     }
 
     private final DateTimeFormatter timemillis = DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS");
