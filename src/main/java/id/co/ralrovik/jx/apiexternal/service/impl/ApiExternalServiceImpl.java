@@ -77,7 +77,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         return DigestUtils.sha256Hex(data);
     }
 
-    private final DateTimeFormatter timemillis = DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS");
+    private final DateTimeFormatter timestampFormat = DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS");
 
     @Value("${proxy-server}")
     private String proxyServer;
@@ -116,9 +116,9 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         AhmitsysHdrservices ahmitsysHdrservices = new AhmitsysHdrservices();
         AhmitsysDtlservices ahmitsysDtlservices = new AhmitsysDtlservices();
 
-        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(LocalDateTime.now()).toString();
+        String vid = vo.getVidto() + "-" + vo.getModule() + "-" + timestampFormat.format(LocalDateTime.now());
 
-        ahmitsysHdrservices.setVid(uuid);
+        ahmitsysHdrservices.setVid(vid);
         ahmitsysHdrservices.setVurl(vo.getUrl());
         ahmitsysHdrservices.setVmodule(vo.getModule());
         ahmitsysHdrservices.setVmethod(vo.getMethod());
@@ -134,16 +134,16 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         ahmitsysHdrservices.setVparam2(vo.getResponsePattern());
 
         ahmitsysHdrservicesDao.save(ahmitsysHdrservices, "SYSTEM");
-        result.add(uuid);
+        result.add(vid);
         AhmitsysDtlservicesPK ahmitsysDtlservicesPK = new AhmitsysDtlservicesPK();
-        String uuidDtl = String.valueOf(ahmitsysDtlservicesDao.generateDtlUid(uuid) + 1);
-        ahmitsysDtlservicesPK.setVid(uuidDtl);
-        ahmitsysDtlservicesPK.setRvid(uuid);
+        String vidDtl = String.valueOf(ahmitsysDtlservicesDao.generateDtlUid(vid) + 1);
+        ahmitsysDtlservicesPK.setVid(vidDtl);
+        ahmitsysDtlservicesPK.setRvid(vid);
         ahmitsysDtlservices.setAhmitsysDtlservicesPK(ahmitsysDtlservicesPK);
         ahmitsysDtlservices.setVdata(data.toString());
         ahmitsysDtlservicesDao.save(ahmitsysDtlservices, "SYSTEM");
         ahmitsysDtlservicesDao.flush();
-        result.add(uuidDtl);
+        result.add(vidDtl);
 
         return result;
     }
@@ -155,9 +155,9 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         List<String> result = new ArrayList<>();
         AhmitsysHdrservices ahmitsysHdrservices = new AhmitsysHdrservices();
 
-        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(LocalDateTime.now()).toString();
+        String vid = vo.getVidto() + "-" + vo.getModule() + "-" + timestampFormat.format(LocalDateTime.now());
 
-        ahmitsysHdrservices.setVid(uuid);
+        ahmitsysHdrservices.setVid(vid);
         ahmitsysHdrservices.setVurl(vo.getUrl());
         ahmitsysHdrservices.setVmodule(vo.getModule());
         ahmitsysHdrservices.setVmethod(vo.getMethod());
@@ -173,20 +173,20 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         ahmitsysHdrservices.setVparam2(vo.getResponsePattern());
 
         ahmitsysHdrservicesDao.save(ahmitsysHdrservices, "SYSTEM");
-        result.add(uuid);
+        result.add(vid);
         for (int n = 0; n < data.size(); n++) {
             AhmitsysDtlservices ahmitsysDtlservices = new AhmitsysDtlservices();
             AhmitsysDtlservicesPK ahmitsysDtlservicesPK = new AhmitsysDtlservicesPK();
-            String uuidDtl = String.valueOf(ahmitsysDtlservicesDao.generateDtlUid(uuid) + 1);
-            ahmitsysDtlservicesPK.setVid(uuidDtl);
-            ahmitsysDtlservicesPK.setRvid(uuid);
+            String vidDtl = String.valueOf(ahmitsysDtlservicesDao.generateDtlUid(vid) + 1);
+            ahmitsysDtlservicesPK.setVid(vidDtl);
+            ahmitsysDtlservicesPK.setRvid(vid);
             ahmitsysDtlservices.setAhmitsysDtlservicesPK(ahmitsysDtlservicesPK);
             ahmitsysDtlservices.setVdata(data.get(n).toString());
             ahmitsysDtlservices.setCreateBy("SYSTEM");
             ahmitsysDtlservices.setCreateDate(new Date());
             ahmitsysDtlservicesDao.save(ahmitsysDtlservices, "SYSTEM");
             ahmitsysDtlservicesDao.flush();
-            result.add(uuidDtl);
+            result.add(vidDtl);
         }
 
         return result;
@@ -225,9 +225,9 @@ public class ApiExternalServiceImpl implements ApiExternalService {
 
         AhmitsysHdrservices ahmitsysHdrservices = new AhmitsysHdrservices();
 
-        String uuid = vo.getVidto() + "-" + vo.getModule() + "-" + timemillis.format(LocalDateTime.now()).toString();
+        String vid = vo.getVidto() + "-" + vo.getModule() + "-" + timestampFormat.format(LocalDateTime.now());
 
-        ahmitsysHdrservices.setVid(uuid);
+        ahmitsysHdrservices.setVid(vid);
         ahmitsysHdrservices.setVurl(vo.getUrl());
         ahmitsysHdrservices.setVmodule(vo.getModule());
         ahmitsysHdrservices.setVmethod(vo.getMethod());
@@ -245,13 +245,13 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         ahmitsysHdrservices.setCreateDate(new Date());
 
         ahmitsysHdrservicesDao.save(ahmitsysHdrservices, "SYSTEM");
-        result.add(uuid);
+        result.add(vid);
         for (int n = 0; n < responseData.size(); n++) {
             AhmitsysDtlservices ahmitsysDtlservices = new AhmitsysDtlservices();
             AhmitsysDtlservicesPK ahmitsysDtlservicesPK = new AhmitsysDtlservicesPK();
-            String uuidDtl = String.valueOf(n + 1);
-            ahmitsysDtlservicesPK.setVid(uuidDtl);
-            ahmitsysDtlservicesPK.setRvid(uuid);
+            String vidDtl = String.valueOf(n + 1);
+            ahmitsysDtlservicesPK.setVid(vidDtl);
+            ahmitsysDtlservicesPK.setRvid(vid);
             ahmitsysDtlservices.setAhmitsysDtlservicesPK(ahmitsysDtlservicesPK);
             // row n holds request n where requests and responses pair, else the whole request list
             ahmitsysDtlservices.setVdata(requestData.size() == responseData.size() ? requestData.get(n).toString() : requestData.toString());
@@ -281,7 +281,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
             ahmitsysDtlservices.setCreateDate(new Date());
             ahmitsysDtlservicesDao.save(ahmitsysDtlservices, "SYSTEM");
             ahmitsysDtlservicesDao.flush();
-            result.add(uuidDtl);
+            result.add(vidDtl);
         }
 
         return result;
@@ -303,7 +303,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
         long finishTime = 0, executeTime = 0, startTime = 0, unixTime = 0;
         JSONParser parser;
         boolean isArray = false;
-        boolean isFAccept = true;
+        boolean isFullAccept = true;
 
         HttpHeaders httpHeader = new HttpHeaders();
         VoApiExternal vo = ahmitsysHdrservicesDao.getHeadersServices(vid);
@@ -355,8 +355,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                 }
 
                 try {
-                    JSONArray jsons = (JSONArray) parser.parse(data);
-                    arrayData = jsons;
+                    arrayData = (JSONArray) parser.parse(data);
                 } catch (ParseException ex) {
                     Logger.getLogger(ApiExternalServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -364,10 +363,10 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                 unixTime = System.currentTimeMillis() / 1000L;
                 httpHeader.add("X-Request-Time", String.valueOf(unixTime));
                 httpHeader.add(vo.getApikeyheader(), vo.getApikey());
-                httpHeader.add(vo.getApitokenheader(), sha256Hashing(vo.getApikey().toString() + vo.getSecretkey().toString() + String.valueOf(unixTime)));
+                httpHeader.add(vo.getApitokenheader(), sha256Hashing(vo.getApikey() + vo.getSecretkey() + unixTime));
                 httpHeader.add("Content-Type", "application/json");
 
-                System.out.println("UnixTimeStamp : " + String.valueOf(unixTime));
+                System.out.println("UnixTimeStamp : " + unixTime);
 
                 if (vo.getRequestPattern() != null && !"".equals(vo.getRequestPattern())) {
                     JSONObject singleData = new JSONObject();
@@ -407,7 +406,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                     executeTime = finishTime - startTime;
                     System.out.println("FINISH EXEC " + executeTime);
                     // the response pattern is a slash-separated path of keys in the response body
-                    List<String> patternResponse = new ArrayList<>(Arrays.asList(vo.getResponsePattern().split("/")));
+                    List<String> patternResponse = Arrays.asList(vo.getResponsePattern().split("/"));
                     JSONObject jsonResponse = new JSONObject();
                     JSONArray jsonArrayResponse = null;
 
@@ -455,7 +454,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                                     try {
                                         jsonArrayResponse = (JSONArray) jsonResponse.get(patternResponse.get(1));
                                         System.out.println("Format response body array");
-                                    } catch (Exception efa2) {
+                                    } catch (Exception e) {
                                         code = "-200";
                                         result = false;
                                         message = "Response body format not match with standard guide";
@@ -466,33 +465,33 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                                 System.out.println("Format response body sesuai 4");
                                 int yes = 0, no = 0;
                                 // lead j answers detail row j + 1, and each lead is counted once
-                                    if (jsonArrayResponse != null && jsonArrayResponse.size() > 0) {
-                                        for (int j = 0; j < jsonArrayResponse.size(); j++) {
-                                            try {
-                                                jsonResponse = (JSONObject) parser.parse(jsonArrayResponse.get(j).toString());
-                                            } catch (ParseException pe) {
-                                                System.out.println("Format response body tidak sesuai 3");
-                                                Logger.getLogger(ApiExternalServiceImpl.class.getName()).log(Level.SEVERE, null, pe);
-                                            }
-                                            String status = jsonResponse.get("accepted").toString();
-                                            if (status.equals("Y")) {
-                                                yes++;
-                                            } else {
-                                                no++;
-                                            }
+                                if (jsonArrayResponse != null && jsonArrayResponse.size() > 0) {
+                                    for (int j = 0; j < jsonArrayResponse.size(); j++) {
+                                        try {
+                                            jsonResponse = (JSONObject) parser.parse(jsonArrayResponse.get(j).toString());
+                                        } catch (ParseException pe) {
+                                            System.out.println("Format response body tidak sesuai 3");
+                                            Logger.getLogger(ApiExternalServiceImpl.class.getName()).log(Level.SEVERE, null, pe);
+                                        }
+                                        String status = jsonResponse.get("accepted").toString();
+                                        if (status.equals("Y")) {
+                                            yes++;
+                                        } else {
+                                            no++;
+                                        }
 
-                                            AhmitsysDtlservicesPK objPK = new AhmitsysDtlservicesPK();
-                                            objPK.setVid(String.valueOf(j + 1));
-                                            objPK.setRvid(vid);
-                                            AhmitsysDtlservices objUpdates = ahmitsysDtlservicesDao.findOne(objPK);
-                                            if (objUpdates != null) {
-                                                objUpdates.setVstatus(status);
-                                                objUpdates.setVerrormsg(jsonResponse.toString());
-                                                ahmitsysDtlservicesDao.update(objUpdates, "SYSTEM");
-                                                ahmitsysDtlservicesDao.flush();
-                                            }
+                                        AhmitsysDtlservicesPK objPK = new AhmitsysDtlservicesPK();
+                                        objPK.setVid(String.valueOf(j + 1));
+                                        objPK.setRvid(vid);
+                                        AhmitsysDtlservices objUpdates = ahmitsysDtlservicesDao.findOne(objPK);
+                                        if (objUpdates != null) {
+                                            objUpdates.setVstatus(status);
+                                            objUpdates.setVerrormsg(jsonResponse.toString());
+                                            ahmitsysDtlservicesDao.update(objUpdates, "SYSTEM");
+                                            ahmitsysDtlservicesDao.flush();
                                         }
                                     }
+                                }
                                 AhmitsysHdrservices ahmitsysHdrservices = ahmitsysHdrservicesDao.findOne(vid);
                                 if (ahmitsysHdrservices != null) {
                                     ahmitsysHdrservices.setVstatus(code);
@@ -515,10 +514,10 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                                     jsonResponse = (JSONObject) jsonArrayHeader.get(i);
 
                                     if (!jsonResponse.get("result").toString().toLowerCase().contains("accept")) {
-                                        isFAccept = false;
+                                        isFullAccept = false;
                                     }
 
-                                    System.out.println("isFullAccept " + isFAccept);
+                                    System.out.println("isFullAccept " + isFullAccept);
                                     jsonArrayResponse = (JSONArray) jsonResponse.get(patternResponse.get(1));
                                     System.out.println("JSON ARRAY RESPONSE " + jsonArrayResponse);
                                     System.out.println("JSON ARRAY RESPONSE SIZE " + jsonArrayResponse.size());
@@ -629,7 +628,6 @@ public class ApiExternalServiceImpl implements ApiExternalService {
 
         String hasil = "";
         String code = "";
-        String body = "";
 
         long startTime = System.currentTimeMillis();
 
@@ -645,26 +643,26 @@ public class ApiExternalServiceImpl implements ApiExternalService {
             long executeTime = finishTime - startTime;
 
             JSONParser parser = new JSONParser();
-            JSONObject json = new JSONObject();
-            JSONArray json2 = null;
-            JSONObject json3 = null;
+            JSONObject jsonResponse = new JSONObject();
+            JSONArray leads = null;
+            JSONObject lead = null;
             try {
-                json = (JSONObject) parser.parse(hasil);
+                jsonResponse = (JSONObject) parser.parse(hasil);
             } catch (ParseException ex) {
                 Logger.getLogger(ApiExternalServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
             }
-            json = (JSONObject) json.get("data");
-            json2 = (JSONArray) json.get("leads");
+            jsonResponse = (JSONObject) jsonResponse.get("data");
+            leads = (JSONArray) jsonResponse.get("leads");
             int yes = 0;
             int no = 0;
-            if (json2.size() > 0) {
-                for (int i = 0; i < json2.size(); i++) {
+            if (leads.size() > 0) {
+                for (int i = 0; i < leads.size(); i++) {
                     try {
-                        json3 = (JSONObject) parser.parse(json2.get(i).toString());
+                        lead = (JSONObject) parser.parse(leads.get(i).toString());
                     } catch (ParseException ex) {
                         Logger.getLogger(ApiExternalServiceImpl.class.getName()).log(Level.SEVERE, null, ex);
                     }
-                    String status = json3.get("accepted").toString();
+                    String status = lead.get("accepted").toString();
                     if (status.equals("Y")) {
                         yes++;
                     } else {
@@ -676,7 +674,7 @@ public class ApiExternalServiceImpl implements ApiExternalService {
                     AhmitsysDtlservices objUpdates = ahmitsysDtlservicesDao.findOne(objPK);
                     if (objUpdates != null) {
                         objUpdates.setVstatus(status);
-                        objUpdates.setVerrormsg(json2.get(i).toString());
+                        objUpdates.setVerrormsg(leads.get(i).toString());
                         ahmitsysDtlservicesDao.update(objUpdates, "SYSTEM");
                         ahmitsysDtlservicesDao.flush();
                     }
