@@ -21,6 +21,6 @@ public interface AhmitsysHdrservicesDao extends DefaultDao<AhmitsysHdrservices, 
 	 */
 	public List<String> getMdParam(String vidto);
 	
-	public List<VoDtlServices> getDtlServices(String vidto);
+	public List<VoDtlServices> getDtlServices(String vid);
 	
 }

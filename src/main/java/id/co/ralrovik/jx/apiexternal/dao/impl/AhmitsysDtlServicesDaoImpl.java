@@ -18,9 +18,7 @@ public class AhmitsysDtlServicesDaoImpl extends DefaultHibernateDao<AhmitsysDtls
 		String sql 	= "SELECT COUNT(*) FROM AHMITSYS_DTLSERVICES WHERE RSERV_VID = :VID ";
 	    Query query = getCurrentSession().createSQLQuery(sql);
 	    query.setParameter("VID", vid);
-	    int data    = ((Number) query.uniqueResult()).intValue();
-	    
-	    return data;
+	    return ((Number) query.uniqueResult()).intValue();
 	}
     
 }

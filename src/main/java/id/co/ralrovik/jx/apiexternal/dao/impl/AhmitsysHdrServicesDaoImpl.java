@@ -18,20 +18,20 @@ import org.springframework.stereotype.Repository;
 public class AhmitsysHdrServicesDaoImpl extends DefaultHibernateDao<AhmitsysHdrservices, String> implements AhmitsysHdrservicesDao  {
 
 	@Override
-	public VoApiExternal getDataHeaders(String pvid) {
+	public VoApiExternal getDataHeaders(String vid) {
 		// uniqueResult fails if more than one header row shares this VID.
 		String sql = "SELECT VURL,VIDTO FROM AHMITSYS_HDRSERVICES WHERE VID = :PVID ";
 		Query query = getCurrentSession().createSQLQuery(sql);
-	    query.setParameter("PVID",pvid);
-	    Object[] obj1	= (Object[])query.uniqueResult();
+	    query.setParameter("PVID",vid);
+	    Object[] obj	= (Object[])query.uniqueResult();
 	    
 	    VoApiExternal vo = new VoApiExternal();
 	    
 	    // No matching header gives an empty VoApiExternal rather than null. A null VURL or VIDTO
 	    // gives "".
-	    if (obj1 != null) {
-			vo.setUrl(obj1[0] == null ? "" : obj1[0].toString());
-			vo.setVidto(obj1[1] == null ? "" : obj1[1].toString());
+	    if (obj != null) {
+			vo.setUrl(obj[0] == null ? "" : obj[0].toString());
+			vo.setVidto(obj[1] == null ? "" : obj[1].toString());
 		}
 	    
 	    return vo;
@@ -66,10 +66,10 @@ public class AhmitsysHdrServicesDaoImpl extends DefaultHibernateDao<AhmitsysHdrs
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public List<VoDtlServices> getDtlServices(String vidto) {
+	public List<VoDtlServices> getDtlServices(String vid) {
 		String sqlQuery = "SELECT VID, RSERV_VID, VDATA, VSTATUS FROM AHMITSYS_DTLSERVICES WHERE RSERV_VID = :rserv";
 		Query q = getCurrentSession().createSQLQuery(sqlQuery);
-		q.setParameter("rserv", vidto);
+		q.setParameter("rserv", vid);
 		List<Object> list = q.list();
 		List<VoDtlServices> listResult = new ArrayList<VoDtlServices>();
 		if (list.size() > 0) {
@@ -127,10 +127,9 @@ public class AhmitsysHdrServicesDaoImpl extends DefaultHibernateDao<AhmitsysHdrs
 			// apikeyheader "h1" and apitokenheader "h2". A value without a comma gives an empty
 			// apitokenheader.
 			if (obj[7] != null) {
-				@SuppressWarnings("unchecked")
-				List<String> listHeader = new ArrayList(Arrays.asList(obj[7].toString().split(",")) );
-				vo.setApikeyheader(listHeader.get(0) == null ? "":listHeader.get(0).toString());
-				vo.setApitokenheader(listHeader.size() < 2 || listHeader.get(1) == null ? "":listHeader.get(1).toString());
+				List<String> listHeader = Arrays.asList(obj[7].toString().split(","));
+				vo.setApikeyheader(listHeader.get(0) == null ? "":listHeader.get(0));
+				vo.setApitokenheader(listHeader.size() < 2 || listHeader.get(1) == null ? "":listHeader.get(1));
 			}else {
 				vo.setApikeyheader("");
 				vo.setApitokenheader("");
