@@ -73,7 +73,7 @@ public class SmsPush extends Service {
 	 */
 	@WebEndpoint(name = "SmsPushSoap")
 	public SmsPushSoap getSmsPushSoap() {
-		return (SmsPushSoap) super.getPort(new QName(
+		return super.getPort(new QName(
 				"http://tempuri.org/AHMWSPush/SmsPush", "SmsPushSoap"),
 				SmsPushSoap.class);
 	}
@@ -88,7 +88,7 @@ public class SmsPush extends Service {
 	 */
 	@WebEndpoint(name = "SmsPushSoap")
 	public SmsPushSoap getSmsPushSoap(WebServiceFeature... features) {
-		return (SmsPushSoap) super.getPort(new QName(
+		return super.getPort(new QName(
 				"http://tempuri.org/AHMWSPush/SmsPush", "SmsPushSoap"),
 				SmsPushSoap.class, features);
 	}
@@ -100,7 +100,7 @@ public class SmsPush extends Service {
 	@WebEndpoint(name = "SmsPushSoap12")
 	public SmsPushSoap getSmsPushSoap12() {
 		// Same interface as getSmsPushSoap; only the port QName differs.
-		return (SmsPushSoap) super.getPort(new QName(
+		return super.getPort(new QName(
 				"http://tempuri.org/AHMWSPush/SmsPush", "SmsPushSoap12"),
 				SmsPushSoap.class);
 	}
@@ -115,7 +115,7 @@ public class SmsPush extends Service {
 	 */
 	@WebEndpoint(name = "SmsPushSoap12")
 	public SmsPushSoap getSmsPushSoap12(WebServiceFeature... features) {
-		return (SmsPushSoap) super.getPort(new QName(
+		return super.getPort(new QName(
 				"http://tempuri.org/AHMWSPush/SmsPush", "SmsPushSoap12"),
 				SmsPushSoap.class, features);
 	}

@@ -9,18 +9,18 @@ public interface SmsService {
 	/**
 	 * @param username the user name
 	 * @param password the password
-	 * @param PhoneNumber the phone number, if more than 1 separated with comma
-	 * @param Message the message text
-	 * @param Sender the sender
+	 * @param phoneNumber the phone number, if more than 1 separated with comma
+	 * @param message the message text
+	 * @param sender the sender
 	 * @param reference the reference
 	 * @return result value
 	 */
 	public String sendSms(
 			String username, 
 			String password, 
-			String PhoneNumber, 
-			String Message, 
-			String Sender,
+			String phoneNumber, 
+			String message, 
+			String sender,
 			String reference
 	);
 	

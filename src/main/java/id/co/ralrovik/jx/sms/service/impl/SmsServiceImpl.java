@@ -25,10 +25,10 @@ public class SmsServiceImpl implements SmsService {
 	 * the gateway's MGMSendMessageResult.
 	 */
 	@Override
-	public String sendSms(String username, String password, String PhoneNumber, String Message, String Sender, String reference) {
+	public String sendSms(String username, String password, String phoneNumber, String message, String sender, String reference) {
 		String wsdl = smsDao.getConfigSms();
 		try {
-			return new SmsPush(new URL(wsdl)).getSmsPushSoap().mgmSendMessage(username, password, PhoneNumber, Message, Sender, reference);
+			return new SmsPush(new URL(wsdl)).getSmsPushSoap().mgmSendMessage(username, password, phoneNumber, message, sender, reference);
 		} catch (MalformedURLException e) {
 			throw new IllegalStateException("the SMS gateway's WSDL address in the settings table is not a URL: " + wsdl, e);
 		}
