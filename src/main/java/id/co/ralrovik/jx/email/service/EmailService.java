@@ -18,11 +18,11 @@ public interface EmailService {
 	 * @param ccEmail       Email Cc
 	 * @param subject       Email Subject
 	 * @param attachment    Email Attachment
-	 * @param attachmentPrefix Email Attachment Name
+	 * @param attachmentName Email Attachment Name
 	 * @param message       Email Body Message
 	 */
 	public String sendMailWithAttachment(final String fromEmail, final String toEmail, final String ccEmail,
-			final String subject,final byte[] attachment, final String attachmentPrefix,final String message);
+			final String subject,final byte[] attachment, final String attachmentName,final String message);
 	
 	/**
 	 * Each map key is an attachment name and its value the attachment content.

@@ -54,9 +54,9 @@ public class EmailServiceImpl implements EmailService {
 
 	@Override
 	public String sendMailWithAttachment(String fromEmail, String toEmail, String ccEmail, String subject, byte[] attachment,
-			String attachmentPrefix, String message) {
+			String attachmentName, String message) {
 		try {
-			return send(fromEmail, toEmail, ccEmail, subject, message, attachment(attachmentPrefix, attachment, "application/octet-stream"));
+			return send(fromEmail, toEmail, ccEmail, subject, message, attachment(attachmentName, attachment, "application/octet-stream"));
 		} catch (MessagingException e) {
 			return failed(e);
 		}
